@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -273,8 +274,7 @@ public abstract class CoreActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite the name, this still plays the slide when transition is true; the only difference
-     * from newActivity is the name.
+     * Same as newActivity, but with the platform default animation even when transition is true.
      */
     public void newActivityWithoutAnim(Activity activity, Class<?> cls) {
 
@@ -283,8 +283,6 @@ public abstract class CoreActivity extends AppCompatActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
 
-            if (transition)
-                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             activity.finish();
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
@@ -317,10 +315,11 @@ public abstract class CoreActivity extends AppCompatActivity {
     public void switchFragment(Fragment fragment , int layout) {
         try {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(layout  , fragment);
             // The four animations are enter, exit, pop enter and pop exit. Pop animations only
-            // play when the transaction is on the back stack.
+            // play when the transaction is on the back stack. They apply only to operations added
+            // after this call, so it comes before replace.
             transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+            transaction.replace(layout  , fragment);
 
             transaction.commit();
         } catch (Exception e) {
@@ -334,8 +333,8 @@ public abstract class CoreActivity extends AppCompatActivity {
             // entry for that fragment type.
             String backStateName = fragment.getClass().getName();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(layout, fragment);
             transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+            transaction.replace(layout, fragment);
 
             transaction.addToBackStack (backStateName);
             transaction.commit();
@@ -367,18 +366,38 @@ public abstract class CoreActivity extends AppCompatActivity {
 
 
     public void singleButtonDialog(String title, String message, String buttonname) {
-
+        new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(buttonname, null)
+                .show();
     }
 
+    /**
+     * The confirm button only runs positiveListener, which closes the dialog through the
+     * deleteDialog field when it is done; cancel closes it.
+     */
     public void deleteDialog(CoreActivity activity, View.OnClickListener positiveListener) {
+        AlertDialog alert = new AlertDialog.Builder(activity)
+                .setMessage(R.string.delete_message)
+                .setPositiveButton(R.string.delete, null)
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(positiveListener);
+        activity.deleteDialog = alert;
     }
 
     public void showDailg(Activity activity, String fdate,String fsdate,String tdate,String tsdate, int status) {
+        Dialog2 = new AlertDialog.Builder(activity)
+                .setMessage(activity.getString(R.string.dates_message, fdate, fsdate, tdate, tsdate, status))
+                .setPositiveButton(R.string.ok, null)
+                .show();
     }
 
         public void showDialog() {
-        // Each call builds a new dialog and overwrites the field, so calling it twice without
-        // hideDialog leaves the first dialog on screen with no reference to dismiss it.
+        // Each call builds a new dialog and overwrites the field, so a dialog still showing is
+        // closed first rather than left on screen with no reference to dismiss it.
+        hideDialog();
         dialog = new Dialog(CoreActivity.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so back cannot close it and only hideDialog dismisses it.
