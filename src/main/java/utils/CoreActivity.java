@@ -144,13 +144,13 @@ public abstract class CoreActivity extends AppCompatActivity {
     }
 
     /**
-     * Here cls is an intent action string, not a class name, so any app that registers the action
-     * may answer. With no match, the ActivityNotFoundException is only printed.
+     * Starts whatever answers the intent action, so any app that registers the action may answer.
+     * With no match, the ActivityNotFoundException is only printed.
      */
-    public void switchActivity(Activity activity, String cls) {
+    public void switchActivity(Activity activity, String action) {
         try {
             Intent intent = new Intent();
-            intent.setAction(cls);
+            intent.setAction(action);
             activity.startActivity(intent);
             if (transition)
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -159,10 +159,10 @@ public abstract class CoreActivity extends AppCompatActivity {
         }
     }
 
-    public void switchActivity(Activity activity, String cls, Bundle bundle) {
+    public void switchActivity(Activity activity, String action, Bundle bundle) {
         try {
             Intent intent = new Intent();
-            intent.setAction(cls);
+            intent.setAction(action);
             // putExtras copies the bundle's entries into the intent.
             intent.putExtras(bundle);
             activity.startActivity(intent);
