@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
-import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -49,7 +48,6 @@ public final class PreferenceManager extends Application {
             Window window = baseActivity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            int sdkInt = Build.VERSION.SDK_INT;
         }
 
     }
